@@ -1,0 +1,9 @@
+package com.welmelix.photo.network;
+
+/**
+ * Receives one HttpResult per call.
+ */
+public interface HttpCallback<T> {
+
+    void onResult(HttpResult<T> result);
+}
