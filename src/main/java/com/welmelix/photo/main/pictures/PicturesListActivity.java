@@ -223,12 +223,11 @@ public class PicturesListActivity extends BaseActivity {
             // then.
             if (isDestroy) return;
             if (result.getStatus() == 0) {
-                // The first category starts selected. get(0) and get(1) below throw on lists
-                // shorter than two.
+                // The first category starts selected. get(0) below throws on an empty list.
                 result.getResult().getData().get(0).isSelected = true;
                 rvListMain.setAdapter(new MainRvAdapter(this,result.getResult().getData(),passPositionMain));
                 categoryId = result.getResult().getData().get(0).getId();
-                collapsToolbar.setTitle(" ⊛ " + result.getResult().getData().get(1).getName().replace("photo","") + " ⊛ ");
+                collapsToolbar.setTitle(" ⊛ " + result.getResult().getData().get(0).getName().replace("photo","") + " ⊛ ");
                 getImagesList(false,false);
 
 

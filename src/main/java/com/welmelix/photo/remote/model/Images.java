@@ -1,0 +1,10 @@
+package com.welmelix.photo.remote.model;
+
+public class Images {
+
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+}
