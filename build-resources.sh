@@ -1,8 +1,6 @@
 #!/bin/bash
-# Run by the pom in generate-sources: unpacks every AAR that Maven resolved (target/aar), puts
-# each one's classes beside the app's in target/classes, and runs aapt once over the app's and the
-# libraries' resources. It writes R for each package (target/generated-sources/r), the resource
-# package (target/resources.ap_) and the test_config.properties through which Robolectric loads it.
+# Run by the pom: unpacks the AARs in target/aar, puts their classes in target/classes, and makes R
+# for each package and the resource package that Robolectric loads through test_config.properties.
 set -e
 cd "$(dirname "$0")"
 T=target

@@ -31,9 +31,7 @@ import java.time.Duration;
 import api.PhotoApiServer;
 
 /**
- * The README's start, not a test: serves the folder -Dpictures through the API stand-in, launches
- * the launcher activity, waits for the first page and its pictures, writes target/screen.png and
- * prints what the screen holds.
+ * The README's start, not a test: see the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

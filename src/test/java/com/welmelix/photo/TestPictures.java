@@ -18,8 +18,7 @@ import javax.imageio.ImageIO;
 import api.PhotoApiServer;
 
 /**
- * Pictures for the tests: small PNGs in category folders, served by the API stand-in on a free
- * port that CategoryRemoteDao is pointed at.
+ * Small PNGs in category folders, served by the API stand-in that CategoryRemoteDao is pointed at.
  */
 public class TestPictures {
 
@@ -29,34 +28,27 @@ public class TestPictures {
         return server;
     }
 
-    /**
-     * Writes count PNGs into folder/category, modified secondsAgo before now.
-     */
-    public static void category(File folder, String category, int count, long secondsAgo) throws IOException {
-        File dir = new File(folder, category);
-        dir.mkdirs();
+    public static void category(File folder, String category, int count, long hoursAgo) throws IOException {
+        new File(folder, category).mkdirs();
         for (int i = 0; i < count; i++) {
-            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(0, 0, 0x102030 * (i + 1));
-            File file = new File(dir, String.format("%02d.png", i));
-            ImageIO.write(image, "png", file);
-            file.setLastModified(System.currentTimeMillis() - secondsAgo * 1000);
+            File file = new File(folder, category + String.format("/%02d.png", i));
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file);
+            file.setLastModified(System.currentTimeMillis() - hoursAgo * 3600_000);
         }
     }
 
     /**
-     * Runs the main looper, a few virtual milliseconds at a time, until condition holds.
+     * Runs the main looper, ten virtual milliseconds at a time, until condition holds.
      */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(5)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
+    }
+
+    public static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

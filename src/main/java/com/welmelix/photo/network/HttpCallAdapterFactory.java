@@ -55,7 +55,7 @@ public class HttpCallAdapterFactory extends CallAdapter.Factory {
 
     @HttpStatus
     static int statusOf(Throwable error) {
-        // Gson's stream reader reports a body that is no JSON as an IOException of its own.
+        // Gson reports a body that is no JSON as an IOException of its own.
         if (error instanceof JsonParseException || error instanceof MalformedJsonException) return HttpStatus.JSON_ERROR;
         if (error instanceof IOException) return HttpStatus.NETWORK_ERROR;
         return HttpStatus.UNEXPECTED_ERROR;

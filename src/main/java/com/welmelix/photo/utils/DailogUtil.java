@@ -10,7 +10,6 @@ public class DailogUtil {
 
     public static void showDailogNetworkCheck(Activity activity) {
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.no_internet_title)
                 .setMessage(R.string.no_internet)
                 .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
                 .show();

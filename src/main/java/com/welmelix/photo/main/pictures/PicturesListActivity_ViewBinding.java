@@ -19,20 +19,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.welmelix.photo.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import xyz.hanks.library.bang.SmallBangView;
 
 /**
- * Assigns the activity's @BindView fields from its content and hands clicks on ib_up and the four
- * buttons to onViewClicked. Every view is required, so a layout without one of these ids fails at
- * bind time, and the message names the field.
+ * Assigns the activity's @BindView fields and hands clicks on ib_up and the four buttons to
+ * onViewClicked.
  */
 public class PicturesListActivity_ViewBinding implements Unbinder {
   private PicturesListActivity target;
-
-  private final List<View> clickViews = new ArrayList<>();
 
   @UiThread
   public PicturesListActivity_ViewBinding(PicturesListActivity target, View source) {
@@ -41,22 +35,21 @@ public class PicturesListActivity_ViewBinding implements Unbinder {
     target.rvListMain = Utils.findRequiredViewAsType(source, R.id.rv_list_main, "field 'rvListMain'", RecyclerView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
-    target.fabWallperSetter = Utils.castView(clickView(source, R.id.fab_wallper_setter, "fabWallperSetter"), R.id.fab_wallper_setter, "field 'fabWallperSetter'", SmallBangView.class);
-    target.fabDownload = Utils.castView(clickView(source, R.id.fab_download, "fabDownload"), R.id.fab_download, "field 'fabDownload'", SmallBangView.class);
-    target.fabEdit = Utils.castView(clickView(source, R.id.fab_edit, "fabEdit"), R.id.fab_edit, "field 'fabEdit'", SmallBangView.class);
-    target.fabShare = Utils.castView(clickView(source, R.id.fab_share, "fabShare"), R.id.fab_share, "field 'fabShare'", SmallBangView.class);
+    target.fabWallperSetter = clickView(source, R.id.fab_wallper_setter, "fabWallperSetter", SmallBangView.class);
+    target.fabDownload = clickView(source, R.id.fab_download, "fabDownload", SmallBangView.class);
+    target.fabEdit = clickView(source, R.id.fab_edit, "fabEdit", SmallBangView.class);
+    target.fabShare = clickView(source, R.id.fab_share, "fabShare", SmallBangView.class);
     target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
     target.collapsToolbar = Utils.findRequiredViewAsType(source, R.id.collaps_toolbar, "field 'collapsToolbar'", CollapsingToolbarLayout.class);
     target.conButtons = Utils.findRequiredViewAsType(source, R.id.con_buttons, "field 'conButtons'", ConstraintLayout.class);
-    target.ibUp = Utils.castView(clickView(source, R.id.ib_up, "ibUp"), R.id.ib_up, "field 'ibUp'", ImageButton.class);
+    target.ibUp = clickView(source, R.id.ib_up, "ibUp", ImageButton.class);
     target.cvAds = Utils.findRequiredViewAsType(source, R.id.cv_ads, "field 'cvAds'", LinearLayout.class);
     target.splashScreen = Utils.findRequiredViewAsType(source, R.id.splashScreen, "field 'splashScreen'", ConstraintLayout.class);
     target.nativeBannerAdContainer = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeBannerAdContainer'", NativeAdLayout.class);
   }
 
-  private View clickView(View source, int id, String field) {
-    View view = Utils.findRequiredView(source, id, "field '" + field + "' and method 'onViewClicked'");
-    clickViews.add(view);
+  private <T extends View> T clickView(View source, int id, String field, Class<T> type) {
+    T view = Utils.findRequiredViewAsType(source, id, "field '" + field + "' and method 'onViewClicked'", type);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,8 +80,5 @@ public class PicturesListActivity_ViewBinding implements Unbinder {
     target.cvAds = null;
     target.splashScreen = null;
     target.nativeBannerAdContainer = null;
-
-    for (View view : clickViews) view.setOnClickListener(null);
-    clickViews.clear();
   }
 }

@@ -2,7 +2,6 @@ package com.welmelix.photo.main.pictures;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * The grid's cells, one picture each; a tap passes the cell's position.
  */
-public class PicturesListRvAdapter extends RecyclerView.Adapter<PicturesListRvAdapter.ViewHolder> {
+public class PicturesListRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<Images> imagesList;
@@ -32,28 +31,19 @@ public class PicturesListRvAdapter extends RecyclerView.Adapter<PicturesListRvAd
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_image, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_image, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Utils.loadImage(holder.ivImage, imagesList.get(position).getPath());
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Utils.loadImage((ImageView) holder.itemView, imagesList.get(position).getPath());
         holder.itemView.setOnClickListener(view -> passPosition.getPosition(holder.getAdapterPosition()));
     }
 
     @Override
     public int getItemCount() {
         return imagesList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-
-        final ImageView ivImage;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            ivImage = itemView.findViewById(R.id.iv_image);
-        }
     }
 }
