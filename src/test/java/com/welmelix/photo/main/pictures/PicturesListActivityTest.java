@@ -113,6 +113,16 @@ public class PicturesListActivityTest {
     }
 
     @Test
+    public void aLoneCategoryIsShownAndTitled() throws Exception {
+        TestPictures.category(folder.newFolder("one"), "sea", 2, 0);
+        server.stop(0);
+        server = TestPictures.serve(new File(folder.getRoot(), "one"));
+        activity = Robolectric.buildActivity(PicturesListActivity.class).setup().get();
+        waitFor(() -> activity.imagesList.size() == 2);
+        assertEquals(" ⊛ sea ⊛ ", activity.collapsToolbar.getTitle().toString());
+    }
+
+    @Test
     public void tappingCategoryMarksItAloneAndShowsItsFirstPage() throws Exception {
         launch();
         click(activity.rvListMain.getChildAt(1));
