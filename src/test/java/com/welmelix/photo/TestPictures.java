@@ -47,8 +47,10 @@ public class TestPictures {
         }
     }
 
+    /** Lets millis pass both for the background threads and on the main looper's clock. */
     public static void idle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
