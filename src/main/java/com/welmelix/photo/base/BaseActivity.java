@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    protected boolean isDestroy = false;
+    protected boolean isDestroy;
     private ProgressBar loadingBar;
 
     public void showLoadingBar() {

@@ -11,7 +11,7 @@ public class DailogUtil {
     public static void showDailogNetworkCheck(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.no_internet)
-                .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
+                .setPositiveButton(R.string.ok, null)
                 .show();
     }
 }

@@ -62,8 +62,12 @@ public class PicturesListActivityTest {
         server.stop(0);
     }
 
-    private void launch() throws Exception {
+    private void start() {
         activity = Robolectric.buildActivity(PicturesListActivity.class).setup().get();
+    }
+
+    private void launch() throws Exception {
+        start();
         waitFor(() -> activity.imagesList.size() == 12 && activity.rvListMain.getChildCount() == 3);
     }
 
@@ -117,7 +121,7 @@ public class PicturesListActivityTest {
         TestPictures.category(folder.newFolder("one"), "sea", 2, 0);
         server.stop(0);
         server = TestPictures.serve(new File(folder.getRoot(), "one"));
-        activity = Robolectric.buildActivity(PicturesListActivity.class).setup().get();
+        start();
         waitFor(() -> activity.imagesList.size() == 2);
         assertEquals(" ⊛ sea ⊛ ", activity.collapsToolbar.getTitle().toString());
     }
@@ -161,7 +165,7 @@ public class PicturesListActivityTest {
     @Test
     public void withNoServerTheStripShowsAndTheGridStaysEmpty() throws Exception {
         server.stop(0);
-        activity = Robolectric.buildActivity(PicturesListActivity.class).setup().get();
+        start();
         idle(500);
         assertTrue(activity.rvListMain.getVisibility() == View.VISIBLE && activity.imagesList.isEmpty());
     }
@@ -243,7 +247,7 @@ public class PicturesListActivityTest {
     @Test
     public void withNoNetworkTheDialogSaysSo() throws Exception {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        activity = Robolectric.buildActivity(PicturesListActivity.class).setup().get();
+        start();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
