@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.welmelix.photo.R;
 import com.welmelix.photo.main.pictures.PassPosition;
 import com.welmelix.photo.remote.model.Data;
@@ -97,7 +98,7 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
 
         if (listImages.get(position).getAttachment() != null) {
             Utils.loadImage(holder.ivImage, listImages.get(position).getAttachment().getPath());
-        }
+        } else Glide.with(holder.ivImage).clear(holder.ivImage);
         // Removes every "photo" substring from the displayed name.
         holder.tvTitle.setText(listImages.get(position).getName().replace("photo", ""));
         // Ad tiles also drop "ads" from the title, and "athkar" when present.
@@ -112,7 +113,7 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
 
         } else {
             holder.tvAds.setVisibility(View.GONE);
-
+            holder.viewBlack.setVisibility(View.VISIBLE);
         }
 
         // The listener captures the bound position. notifyDataSetChanged below rebinds every row,
@@ -144,7 +145,7 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
         }
         if (listImages.get(position).getAttachment() != null){
             checkNewTag(holder,position);
-        }
+        } else holder.icNew.setVisibility(View.GONE);
 
     }
 

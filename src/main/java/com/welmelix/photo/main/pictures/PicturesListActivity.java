@@ -294,7 +294,9 @@ public class PicturesListActivity extends BaseActivity {
                         else isLastPage = false ;
 
                     }else {
-                        // Keeps pagination open so further scrolling can send another request.
+                        // Steps back a page and keeps pagination open, so further scrolling asks for
+                        // the failed page again.
+                        currentPage--;
                         isLastPage = false ;
                         isLoading = false;
                         hideLoadingBar();
@@ -398,15 +400,13 @@ public class PicturesListActivity extends BaseActivity {
      * afterwards. It opens even when myBitmap is null.
      */
     public class GetImageFromUrl extends AsyncTask<String, Void, Bitmap> {
-
+        private String path;
 
         @Override
         protected Bitmap doInBackground(String... url) {
-            String stringUrl = url[0];
+            String stringUrl = path = url[0];
             myBitmap = null;
-            InputStream inputStream;
-            try {
-                inputStream = new URL(stringUrl).openStream();
+            try (InputStream inputStream = new URL(stringUrl).openStream()) {
                 myBitmap = BitmapFactory.decodeStream(inputStream);
 
             } catch (IOException e) {
@@ -420,9 +420,7 @@ public class PicturesListActivity extends BaseActivity {
             super.onPostExecute(bitmap);
             Intent intent = new Intent(PicturesListActivity.this, EditImageActivity.class);
             hideLoadingBar();
-            // The path is read when the download finishes, so it follows whatever page the pager
-            // shows at that moment.
-            intent.putExtra("url", imagesList.get(viewPager.getCurrentItem()).getPath());
+            intent.putExtra("url", path);
             startActivity(intent);
 
 
