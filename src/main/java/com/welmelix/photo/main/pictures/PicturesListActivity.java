@@ -25,6 +25,7 @@ import com.welmelix.photo.R;
 import com.welmelix.photo.base.BaseActivity;
 import com.welmelix.photo.main.MainRvAdapter;
 import com.welmelix.photo.main.pictures.edit.EditImageActivity;
+import com.welmelix.photo.network.HttpStatus;
 import com.welmelix.photo.remote.category.CategoryRemoteDao;
 import com.welmelix.photo.remote.model.Images;
 import com.welmelix.photo.utils.AdsUtil;
@@ -222,7 +223,7 @@ public class PicturesListActivity extends BaseActivity {
             // The response can arrive after the activity is destroyed; views are left untouched
             // then.
             if (isDestroy) return;
-            if (result.getStatus() == 0) {
+            if (result.getStatus() == HttpStatus.SUCCESS) {
                 // The first category starts selected. get(0) below throws on an empty list.
                 result.getResult().getData().get(0).isSelected = true;
                 rvListMain.setAdapter(new MainRvAdapter(this,result.getResult().getData(),passPositionMain));
@@ -231,8 +232,8 @@ public class PicturesListActivity extends BaseActivity {
                 getImagesList(false,false);
 
 
-            }else if(result.getStatus() == 7){
-                // Status 7 only reveals the strip; no images are requested.
+            }else if(result.getStatus() == HttpStatus.NETWORK_ERROR){
+                // A network error only reveals the strip; no images are requested.
                 rvListMain.setVisibility(View.VISIBLE);
 
             }
@@ -280,7 +281,7 @@ public class PicturesListActivity extends BaseActivity {
                     // dropped.
                     hideLoadingBar();
                     if (isDestroy) return;
-                    if (result.getStatus() == 0){
+                    if (result.getStatus() == HttpStatus.SUCCESS){
                         if(isFrom) imagesList.clear();
                         // Ad categories leave the toolbar title unchanged.
                         if (!result.getResult().getCategory().getName().contains("ads"))
