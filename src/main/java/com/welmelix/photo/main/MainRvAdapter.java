@@ -90,7 +90,7 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Both branches set visibility because holders are recycled and can carry a previous
         // item's state.
-        if (listImages.get(position).isSelected == true) {
+        if (listImages.get(position).isSelected) {
             holder.viewSelected.setVisibility(View.VISIBLE);
         } else {
             holder.viewSelected.setVisibility(View.GONE);

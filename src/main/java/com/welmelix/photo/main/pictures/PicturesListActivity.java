@@ -405,9 +405,9 @@ public class PicturesListActivity extends BaseActivity {
 
         @Override
         protected Bitmap doInBackground(String... url) {
-            String stringUrl = path = url[0];
+            path = url[0];
             myBitmap = null;
-            try (InputStream inputStream = new URL(stringUrl).openStream()) {
+            try (InputStream inputStream = new URL(path).openStream()) {
                 myBitmap = BitmapFactory.decodeStream(inputStream);
 
             } catch (IOException e) {
