@@ -35,10 +35,10 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
      * A layout resource id that doubles as the single view type, so onCreateViewHolder can inflate
      * it directly.
      */
-    private int ROW_HEADER_ATHKAR = R.layout.row_pic_status;
+    private int ROW_PIC_STATUS = R.layout.row_pic_status;
     private List<Data> listImages;
     private PassPosition passPositionMain;
-    private String tilte;
+    private String title;
     private Context context;
 
 
@@ -51,7 +51,7 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
     @Override
     public int getItemViewType(int position) {
 
-            return ROW_HEADER_ATHKAR;
+            return ROW_PIC_STATUS;
 
     }
 
@@ -105,11 +105,11 @@ public class MainRvAdapter extends RecyclerView.Adapter<MainRvAdapter.ViewHolder
         if (listImages.get(position).getName().contains("ads")) {
             holder.tvAds.setVisibility(View.VISIBLE);
             holder.viewBlack.setVisibility(View.GONE);
-            tilte = listImages.get(position).getName().replace("photo", "");
-            tilte = tilte.replace("ads", "");
+            title = listImages.get(position).getName().replace("photo", "");
+            title = title.replace("ads", "");
             if (listImages.get(position).getName().contains("athkar"))
-                tilte = tilte.replace("athkar", "");
-            holder.tvTitle.setText(tilte);
+                title = title.replace("athkar", "");
+            holder.tvTitle.setText(title);
 
         } else {
             holder.tvAds.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class PrefsUtils {
     private static final String USER_TOKEN = "user_token";
     private static final String FIRTS_TIME_NEW_USER = "newuserReigiseradsytu";
     private static final String USER_BLOCKED = "userBLOCKED";
-    private static final String USER_ClickeckCount = "userCounts";
+    private static final String USER_CLICKED_COUNT = "userCounts";
     private static final String USER_CLICKED_BANNAR = "userCountsBannar";
     private static final String USER_ID = "user_id";
     private static final String CITY_NAME = "city";
@@ -50,10 +50,9 @@ public class PrefsUtils {
 
     private static final String NAMES_REBETER = "names";
     /**
-     * Used as a default value, not as a key: getAyaPos returns "0" for a sura with no stored
-     * position.
+     * getAyaPos returns "0" for a sura with no stored position.
      */
-    private static final String Quran_POSITION_KEY = "0";
+    private static final String QURAN_POSITION_DEFAULT = "0";
     private static final String TODAY_POSITION = "TODAY_POISTION";
 
     private static final String IS_SABAH_TIME_CHANGED = "sabah_time_changed";
@@ -280,11 +279,11 @@ public class PrefsUtils {
     }
 
     public int getUserClickedAdsCount() {
-        return prefs.getInt(USER_ClickeckCount, 0);
+        return prefs.getInt(USER_CLICKED_COUNT, 0);
     }
 
     public void setUserClickedCount(int userClickedAdsCount) {
-        prefs.edit().putInt(USER_ClickeckCount, userClickedAdsCount).apply();
+        prefs.edit().putInt(USER_CLICKED_COUNT, userClickedAdsCount).apply();
     }
 
     public int getUserClickedBannar() {
@@ -309,7 +308,7 @@ public class PrefsUtils {
      * getListViewCount.
      */
     public String getAyaPos(String suraID) {
-        return prefs.getString(suraID, Quran_POSITION_KEY);
+        return prefs.getString(suraID, QURAN_POSITION_DEFAULT);
     }
 
     public void setAyaPos(String suraID, String ayaID) {
@@ -341,7 +340,7 @@ public class PrefsUtils {
     }
 
     /**
-     * The literal key "0123" is separate from Quran_POSITION_KEY. It collides only if a caller
+     * The literal key "0123" is separate from QURAN_POSITION_DEFAULT. It collides only if a caller
      * passes "0123" as a suraID or passID.
      */
     public String getQuranPos() {

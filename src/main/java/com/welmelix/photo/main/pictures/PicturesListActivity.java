@@ -267,10 +267,10 @@ public class PicturesListActivity extends BaseActivity {
     }
 
     /**
-     * isFrom clears the list first (category switch). isFromPager picks which adapter to notify;
-     * only the pager passes true, and by then adapterSlider exists.
+     * isFromCategory clears the list first (category switch). isFromPager picks which adapter to
+     * notify; only the pager passes true, and by then adapterSlider exists.
      */
-    private void getImagesList(boolean isFrom, boolean isFromPager){
+    private void getImagesList(boolean isFromCategory, boolean isFromPager){
         if (!firstTime)
         showLoadingBar();
         isLoading = true;
@@ -282,7 +282,7 @@ public class PicturesListActivity extends BaseActivity {
                     hideLoadingBar();
                     if (isDestroy) return;
                     if (result.getStatus() == HttpStatus.SUCCESS){
-                        if(isFrom) imagesList.clear();
+                        if(isFromCategory) imagesList.clear();
                         // Ad categories leave the toolbar title unchanged.
                         if (!result.getResult().getCategory().getName().contains("ads"))
                         collapsToolbar.setTitle(" ⊛ " + result.getResult().getCategory().getName().replace("photo","") + " ⊛ ");
